@@ -66,7 +66,7 @@ public class WordStatsActivity extends Activity {
 
 		@Override
 		public Object getItem(int position) {
-			return infos.size();
+			return infos.get(position);
 		}
 
 		@Override
