@@ -27,7 +27,7 @@ public class TimeGraphActivity extends Activity {
 				conv = SmsContainer.conversations.get(getIntent().getIntExtra("threadId", -100));
 
 				setContentView(R.layout.graph);
-				graph = (HistogramView) findViewById(R.id.graph);
+				graph = findViewById(R.id.graph);
 				findViewById(R.id.week).setOnClickListener(new View.OnClickListener(){
 					@Override
 					public void onClick(View v) {

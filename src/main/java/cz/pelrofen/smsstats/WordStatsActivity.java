@@ -41,7 +41,7 @@ public class WordStatsActivity extends Activity {
 				setTitle(getResources().getString(R.string.word_stats_title, mode));
 
 
-				ListView listView = (ListView) findViewById(R.id.list);
+				ListView listView = findViewById(R.id.list);
 				listView.setAdapter(new Adapter());
 			}});
 	}
