@@ -1,5 +1,7 @@
 package cz.pelrofen.smsstats;
 
+import android.provider.Telephony;
+
 import cz.pelrofen.stats.SizeStat;
 import cz.pelrofen.stats.Stat;
 import cz.pelrofen.stats.WordsStat;
@@ -19,7 +21,7 @@ public class Conversation {
 
 	void add(Sms sms){
 		list.add(sms);
-		for (Stat s : sms.type == 1 ? receivedStats : sentStats){
+		for (Stat s : sms.type == Telephony.Sms.MESSAGE_TYPE_INBOX ? receivedStats : sentStats){
 			s.add(sms);
 		}
 	}

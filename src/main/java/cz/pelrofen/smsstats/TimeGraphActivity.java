@@ -2,6 +2,7 @@ package cz.pelrofen.smsstats;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.provider.Telephony;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -86,8 +87,8 @@ public class TimeGraphActivity extends Activity {
 			if (bin < 0 || bin >= count) {
 				continue;
 			}
-			// Type 1 goes to side 0 and every other type to side 1.
-			int side = msg.type == 1 ? 0 : 1;
+			// Received messages go to side 0 and every other type to side 1.
+			int side = msg.type == Telephony.Sms.MESSAGE_TYPE_INBOX ? 0 : 1;
 			graph.bin(bin, side, 1);
 		}
 
